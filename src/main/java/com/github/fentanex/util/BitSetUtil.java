@@ -41,17 +41,17 @@ public class BitSetUtil {
         final int needed = n / 64;
         n = n % 64;
 
-        int carryArray = 0;
+        int carryWords = 0;
         final int carry = 64 - n;
         // The top n bits of the highest word would be pushed out, so an extra word is added when
         // any of them is set.
         if (n > 0 && (words[words.length - 1] >>> carry) > 0) {
-            carryArray++;
+            carryWords++;
         }
 
         long[] tmp = words;
-        if (needed > 0 || carryArray > 0) {
-            tmp = new long[words.length + needed + carryArray];
+        if (needed > 0 || carryWords > 0) {
+            tmp = new long[words.length + needed + carryWords];
             // Copying at offset needed performs the whole-word part of the shift, leaving the low
             // words zero.
             System.arraycopy(words, 0, tmp, needed, words.length);
@@ -96,11 +96,11 @@ public class BitSetUtil {
         final int removed = n / 64;
         n = n % 64;
 
-        int carryArray = 0;
+        int emptyTopWords = 0;
         // If the top word empties after the partial shift it is dropped; when n is a multiple of
         // 64, an already-zero top word is dropped too.
         if ((words[words.length - 1] >>> n) == 0) {
-            carryArray++;
+            emptyTopWords++;
         }
 
         final int carry = 64 - n;
@@ -116,8 +116,8 @@ public class BitSetUtil {
         words[words.length - 1] >>>= n;
 
         long[] tmp = words;
-        if (removed > 0 || carryArray > 0) {
-            int newSize = words.length - removed - carryArray;
+        if (removed > 0 || emptyTopWords > 0) {
+            int newSize = words.length - removed - emptyTopWords;
             // Shifting out every word still yields a one-word zero array.
             tmp = new long[Math.max(1, newSize)];
             if (newSize <= 0) {
