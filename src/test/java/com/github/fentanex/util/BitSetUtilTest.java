@@ -3,7 +3,7 @@ package com.github.fentanex.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.util.BitSet;
 import org.junit.Test;
@@ -32,16 +32,8 @@ public class BitSetUtilTest {
 
     @Test
     public void negativeShiftIsRefused() {
-        try {
-            BitSetUtil.shiftLeft(new long[] {1L}, -1);
-            fail("shiftLeft accepted a negative shift");
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            BitSetUtil.shiftRight(new long[] {1L}, -1);
-            fail("shiftRight accepted a negative shift");
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> BitSetUtil.shiftLeft(new long[] {1L}, -1));
+        assertThrows(IllegalArgumentException.class, () -> BitSetUtil.shiftRight(new long[] {1L}, -1));
     }
 
     @Test
